@@ -62,7 +62,7 @@ public final class VillagerSpawnPatch {
         // the existing-chunk pass.
         event.register(type, SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 (entityType, level, spawnType, pos, random) ->
-                        Mob.m_217057_(entityType, level, spawnType, pos, random),
+                        Mob.m_217057_((EntityType) entityType, level, spawnType, pos, random),
                 SpawnPlacementRegisterEvent.Operation.REPLACE);
     }
 }
