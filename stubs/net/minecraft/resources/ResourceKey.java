@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ResourceKey: the key of a registry or of an entry in one.
+package net.minecraft.resources;
+
+public final class ResourceKey<T> {
+    private final ResourceLocation location;
+
+    public ResourceKey(ResourceLocation location) {
+        this.location = location;
+    }
+
+    @Override
+    public String toString() {
+        return location.toString();
+    }
+}

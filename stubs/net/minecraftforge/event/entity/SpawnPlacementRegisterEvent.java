@@ -1,0 +1,20 @@
+// Stand-in for Forge's SpawnPlacementRegisterEvent: replaces an entity type's spawn rule.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.eventbus.api.Event;
+
+public class SpawnPlacementRegisterEvent extends Event {
+    public <T extends Entity> void register(EntityType<T> type, SpawnPlacements.Type placement,
+                                            Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate,
+                                            Operation operation) {
+        SpawnPlacements.DATA_BY_TYPE.put(type, new SpawnPlacements.Data(heightmap, placement, predicate));
+    }
+
+    public enum Operation {
+        REPLACE
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's RegistryObject: the id an entry of a DeferredRegister is registered under.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryObject<T> {
+    final ResourceLocation id;
+
+    RegistryObject(ResourceLocation id) {
+        this.id = id;
+    }
+}
