@@ -1,4 +1,4 @@
-// Stand-in for the Annoying Villagers mod: its six villagers, its own biome spawns and its own spawn rule.
+// Stand-in for the Annoying Villagers mod: its six villagers, biome spawns and spawn rule.
 package annoyingvillagers;
 
 import com.mojang.serialization.Codec;
@@ -8,9 +8,8 @@ import net.minecraft.core.Holder;
 import net.minecraft.tags.BiomeTags;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.SpawnPlacements;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -51,12 +50,6 @@ public class AnnoyingVillagers {
         for (EntityType<Villager> type : TYPES) {
             event.register(type, SpawnPlacements.Type.ON_GROUND, Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                     (entityType, level, spawnType, pos, random) -> false, SpawnPlacementRegisterEvent.Operation.REPLACE);
-        }
-    }
-
-    public static class Villager extends PathfinderMob {
-        public Villager(EntityType<? extends Villager> type, Level level) {
-            super(type, level);
         }
     }
 

@@ -42,9 +42,7 @@ public class BlockPos {
         }
 
         public MutableBlockPos m_122173_(Direction direction) {
-            x += direction.stepX;
             y += direction.stepY;
-            z += direction.stepZ;
             return this;
         }
 

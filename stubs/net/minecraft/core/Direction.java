@@ -2,15 +2,11 @@
 package net.minecraft.core;
 
 public enum Direction {
-    DOWN(0, -1, 0);
+    DOWN(-1);
 
-    final int stepX;
     final int stepY;
-    final int stepZ;
 
-    Direction(int stepX, int stepY, int stepZ) {
-        this.stepX = stepX;
+    Direction(int stepY) {
         this.stepY = stepY;
-        this.stepZ = stepZ;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named values saved with a chunk, an entity or an item.
+// Stand-in for Minecraft's CompoundTag: named saved values.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Minecraft's dedicated server, doing the host's part as Forge would: finds and constructs the mods,
- * loads their configs, fills the registries, posts the mod events, builds the biomes, loads a flat overworld from
- * world/, runs the ticks, saves the chunks and prints what a player would see. The README lists its options.
+ * Stand-in for Minecraft's dedicated server, doing the host's part as Forge would: loads the mods, their configs,
+ * registries, packs and biomes, loads a flat overworld and nether from world/, runs the ticks, saves the chunks and
+ * prints what a player would see. The README lists its options.
  */
 package net.minecraft.server;
 
@@ -17,20 +17,18 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.PackType;
@@ -80,20 +78,21 @@ import net.minecraftforge.resource.PathPackResources;
 public class Main {
     private static final int RADIUS = 8;
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-    private static final Pattern BIOME_MODIFIER = Pattern.compile("data/[^/]+/forge/biome_modifier/.+\\.json");
-    private static final Pattern STRUCTURE_SET = Pattern.compile("data/([^/]+)/worldgen/structure_set/(.+)\\.json");
+    private static final String BIOME_MODIFIER = "data/[^/]+/forge/biome_modifier/.+\\.json";
+    private static final String STRUCTURE_SET = "data/([^/]+)/worldgen/structure_set/(.+)\\.json";
 
-    private final Map<String, String> options = new HashMap<>();
+    private final Map<String, String> options = new LinkedHashMap<>();
     private final Path gameDir;
     private final List<Pack> packs = new ArrayList<>();
     private final Map<String, Path> data = new TreeMap<>();
     private final List<Holder.Reference<Biome>> biomes = new ArrayList<>();
     private final StringBuilder report = new StringBuilder();
-    public ServerLevel level;
+    private final Map<String, ServerLevel> levels = new LinkedHashMap<>();
+    private ServerLevel level;
 
     public Main(String... args) {
         for (int i = 0; i + 1 < args.length; i += 2) {
-            options.put(args[i].replaceFirst("^--", ""), args[i + 1]);
+            options.put(args[i].substring(2), args[i + 1]);
         }
         gameDir = Path.of(options.getOrDefault("gameDir", "run"));
     }
@@ -117,12 +116,14 @@ public class Main {
         postToMods(new SpawnPlacementRegisterEvent());
         loadPacks();
         buildBiomes();
-        loadOverworld();
+        loadLevels();
         summonHorsemen();
         for (int tick = Integer.parseInt(options.getOrDefault("ticks", "200")); tick > 0; tick--) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
-            List.copyOf(level.entities).forEach(Entity::tick);
-            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
+            for (ServerLevel ticking : levels.values()) {
+                MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, ticking));
+                List.copyOf(ticking.entities).forEach(Entity::tick);
+                MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, ticking));
+            }
         }
         save();
         report();
@@ -143,7 +144,6 @@ public class Main {
         return root;
     }
 
-    // Constructs the @Mod classes of the loaded mods, then registers their event subscribers.
     private void loadMods(Path root) throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -202,8 +202,7 @@ public class Main {
                 new EntityType<>(factory, category, true, width, height));
     }
 
-    // Each mod's resources as a pack, then the packs of the mods' sources on top; a file in a higher pack hides the
-    // same path below.
+    // Each mod's resources as a pack, then the mods' packs on top; a file in a higher pack hides the same path below.
     private void loadPacks() throws Exception {
         for (String id : ModList.get().ids()) {
             Path root = ModList.get().getModFileById(id).getFile().findResource();
@@ -231,7 +230,6 @@ public class Main {
         }
     }
 
-    // Three overworld biomes with vanilla's farm animals and a nether one, then the biome modifiers of the data.
     private void buildBiomes() throws Exception {
         for (String name : List.of("plains", "forest", "savanna", "nether_wastes")) {
             boolean overworld = !name.startsWith("nether");
@@ -243,7 +241,7 @@ public class Main {
         }
         List<BiomeModifier> modifiers = new ArrayList<>();
         for (Map.Entry<String, Path> file : data.entrySet()) {
-            if (BIOME_MODIFIER.matcher(file.getKey()).matches()) {
+            if (file.getKey().matches(BIOME_MODIFIER)) {
                 JsonObject json = JsonParser.parseString(Files.readString(file.getValue())).getAsJsonObject();
                 modifiers.add(ForgeRegistries.BIOME_MODIFIER_SERIALIZERS
                         .getValue(new ResourceLocation(json.get("type").getAsString())).decode(json));
@@ -258,20 +256,25 @@ public class Main {
         return new MobSpawnSettings.SpawnerData(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(name)), weight, 4, 4);
     }
 
-    // The chunks around the origin: those saved in world/ are loaded with their data, the others are new.
+    // Chunks saved in world/ are loaded with their data, the others are new.
     @SuppressWarnings("unchecked")
-    private void loadOverworld() throws Exception {
-        level = new ServerLevel(Level.f_46428_, biomes.subList(0, 3), Long.parseLong(options.getOrDefault("seed", "0")));
+    private void loadLevels() throws Exception {
+        level = new ServerLevel(Level.f_46428_, biomes.subList(0, 3), 0);
+        levels.put("minecraft:overworld", level);
+        levels.put("minecraft:the_nether", new ServerLevel(new ResourceKey<>(new ResourceLocation("the_nether")), biomes.subList(3, 4), 0));
         Path file = gameDir.resolve("world/chunks.json");
-        JsonObject saved = Files.exists(file) ? JsonParser.parseString(Files.readString(file)).getAsJsonObject() : new JsonObject();
-        for (int x = -RADIUS; x <= RADIUS; x++) {
-            for (int z = -RADIUS; z <= RADIUS; z++) {
-                LevelChunk chunk = new LevelChunk(new ChunkPos(x, z));
-                String key = chunk.m_7697_().toString();
-                level.m_7726_().chunks.put(key, chunk);
-                if (saved.has(key)) {
-                    MinecraftForge.EVENT_BUS.post(new ChunkDataEvent.Load(chunk, level,
-                            new CompoundTag(GSON.fromJson(saved.get(key), Map.class)), ChunkStatus.ChunkType.LEVELCHUNK));
+        JsonObject world = Files.exists(file) ? JsonParser.parseString(Files.readString(file)).getAsJsonObject() : new JsonObject();
+        for (Map.Entry<String, ServerLevel> dimension : levels.entrySet()) {
+            JsonObject saved = world.has(dimension.getKey()) ? world.getAsJsonObject(dimension.getKey()) : new JsonObject();
+            for (int x = -RADIUS; x <= RADIUS; x++) {
+                for (int z = -RADIUS; z <= RADIUS; z++) {
+                    LevelChunk chunk = new LevelChunk(new ChunkPos(x, z));
+                    String key = chunk.m_7697_().toString();
+                    dimension.getValue().m_7726_().chunks.put(key, chunk);
+                    if (saved.has(key)) {
+                        MinecraftForge.EVENT_BUS.post(new ChunkDataEvent.Load(chunk, dimension.getValue(),
+                                new CompoundTag(GSON.fromJson(saved.get(key), Map.class)), ChunkStatus.ChunkType.LEVELCHUNK));
+                    }
                 }
             }
         }
@@ -300,14 +303,14 @@ public class Main {
     }
 
     private void save() throws Exception {
-        Map<String, Object> chunks = new LinkedHashMap<>();
-        level.m_7726_().chunks.forEach((key, chunk) -> {
+        Map<String, Map<String, Object>> world = new LinkedHashMap<>();
+        levels.forEach((dimension, saving) -> saving.m_7726_().chunks.forEach((key, chunk) -> {
             CompoundTag tag = new CompoundTag();
-            MinecraftForge.EVENT_BUS.post(new ChunkDataEvent.Save(chunk, level, tag));
-            chunks.put(key, tag.values);
-        });
+            MinecraftForge.EVENT_BUS.post(new ChunkDataEvent.Save(chunk, saving, tag));
+            world.computeIfAbsent(dimension, name -> new LinkedHashMap<>()).put(key, tag.values);
+        }));
         Files.createDirectories(gameDir.resolve("world"));
-        Files.writeString(gameDir.resolve("world/chunks.json"), GSON.toJson(chunks));
+        Files.writeString(gameDir.resolve("world/chunks.json"), GSON.toJson(world));
     }
 
     private void report() throws Exception {
@@ -327,15 +330,14 @@ public class Main {
             }
         });
         line("== Data packs, bottom to top");
-        packs.forEach(pack -> line(pack.getId() + " (" + pack.getTitle().getString() + ")"));
+        packs.forEach(pack -> line(pack.getId()));
         line("== Structure sets");
         for (Map.Entry<String, Path> file : data.entrySet()) {
-            Matcher matcher = STRUCTURE_SET.matcher(file.getKey());
-            if (matcher.matches()) {
+            if (file.getKey().matches(STRUCTURE_SET)) {
                 List<String> structures = new ArrayList<>();
                 JsonParser.parseString(Files.readString(file.getValue())).getAsJsonObject().getAsJsonArray("structures")
                         .forEach(entry -> structures.add(entry.getAsJsonObject().get("structure").getAsString()));
-                line(matcher.group(1) + ":" + matcher.group(2) + " " + structures);
+                line(file.getKey().replaceAll(STRUCTURE_SET, "$1:$2") + " " + structures);
             }
         }
         line("== Entities");

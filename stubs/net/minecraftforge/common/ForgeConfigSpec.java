@@ -1,5 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: typed values with comments, kept in a TOML file by night-config; loading
-// writes the missing values and brings wrong or out-of-range ones back into line.
+// Stand-in for Forge's ForgeConfigSpec: values kept in a TOML file, corrected on load.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: calls each listener whose event type matches, by priority, in the order added.
+// Stand-in for Forge's EventBus: calls the listeners of an event's type, by priority.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: the mod being constructed, and the configs the mods registered.
+// Stand-in for Forge's ModLoadingContext: the mod being constructed, and the registered configs.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;

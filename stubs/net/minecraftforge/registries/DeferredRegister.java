@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries of one mod that go into a registry when its RegisterEvent comes.
+// Stand-in for Forge's DeferredRegister: a mod's entries, registered when their RegisterEvent comes.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

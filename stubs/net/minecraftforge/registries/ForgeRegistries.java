@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the entity types and the biome modifier serializers.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent: posted on the mod buses once for each registry, to fill it.
+// Stand-in for Forge's RegisterEvent: fills one registry.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: the id an entry of a DeferredRegister is registered under.
+// Stand-in for Forge's RegistryObject: the id of a DeferredRegister entry.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Paraglider's FeatureCfg: its 'structures' option, kept in config/paraglider-common.toml.
+// Stand-in for Paraglider's FeatureCfg: its 'structures' option.
 package tictim.paraglider.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;

@@ -1,4 +1,4 @@
-// Stand-in for Epic Fight's MobCombatBehaviors: the behaviours of a humanoid fighting on a mount.
+// Stand-in for Epic Fight's MobCombatBehaviors: mounted humanoid behaviours.
 package yesman.epicfight.gameasset;
 
 import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's PlayerModel.
 package net.minecraft.client.model;
 
-public class PlayerModel<T> extends HumanoidModel<T> {
+public class PlayerModel<T> {
 }

@@ -9,7 +9,7 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public String getString() {
+    public String toString() {
         return text;
     }
 }

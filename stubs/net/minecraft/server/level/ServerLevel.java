@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: a flat world, solid from the bottom up to GROUND, whose biomes lie in
-// bands a chunk wide.
+// Stand-in for Minecraft's ServerLevel: a flat world, solid below GROUND, biomes in chunk-wide bands.
 package net.minecraft.server.level;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WeightedRandomList: picks an entry with a chance in proportion to its weight.
+// Stand-in for Minecraft's WeightedRandomList: picks an entry by weight.
 package net.minecraft.util.random;
 
 import java.util.List;

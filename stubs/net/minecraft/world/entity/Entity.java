@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
@@ -11,9 +10,9 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityMountEvent;
 
 public abstract class Entity {
-    private static final AtomicInteger COUNTER = new AtomicInteger();
+    private static int lastId;
 
-    public final int id = COUNTER.incrementAndGet();
+    public final int id = ++lastId;
     public int f_19797_;
     private final EntityType<?> type;
     private final Level level;
@@ -48,15 +47,11 @@ public abstract class Entity {
         return z;
     }
 
-    public void setPos(double x, double y, double z) {
+    public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         this.x = x;
         this.y = y;
         this.z = z;
-        passengers.forEach(passenger -> passenger.setPos(x, y, z));
-    }
-
-    public void m_7678_(double x, double y, double z, float yRot, float xRot) {
-        setPos(x, y, z);
+        passengers.forEach(passenger -> passenger.m_7678_(x, y, z, yRot, xRot));
     }
 
     public BlockPos m_20183_() {
@@ -85,7 +80,7 @@ public abstract class Entity {
     public void startRiding(Entity vehicle) {
         MinecraftForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, true));
         vehicle.passengers.add(this);
-        setPos(vehicle.x, vehicle.y, vehicle.z);
+        m_7678_(vehicle.x, vehicle.y, vehicle.z, 0.0F, 0.0F);
     }
 
     public void tick() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: what kind of entity, its size and spawn category, and how to create one.
+// Stand-in for Minecraft's EntityType: size, spawn category and factory of an entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpawnGroupData: what the members of one spawn group share.
+// Stand-in for Minecraft's SpawnGroupData.
 package net.minecraft.world.entity;
 
 public interface SpawnGroupData {

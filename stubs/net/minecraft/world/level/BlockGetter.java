@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter: what a block's pathfinding check is given.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 public interface BlockGetter {

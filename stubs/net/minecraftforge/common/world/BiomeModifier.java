@@ -1,4 +1,4 @@
-// Stand-in for Forge's BiomeModifier: changes a biome in each phase, decoded from data by its codec.
+// Stand-in for Forge's BiomeModifier: changes a biome in each phase.
 package net.minecraftforge.common.world;
 
 import com.mojang.serialization.Codec;

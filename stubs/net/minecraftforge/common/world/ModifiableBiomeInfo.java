@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModifiableBiomeInfo: a biome's settings, and those the biome modifiers made of them.
+// Stand-in for Forge's ModifiableBiomeInfo: a biome's settings as its modifiers leave them.
 package net.minecraftforge.common.world;
 
 import java.util.List;

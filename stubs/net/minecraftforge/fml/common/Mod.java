@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod: marks a mod's main class, and classes whose static listeners join an event bus.
+// Stand-in for Forge's @Mod and @Mod.EventBusSubscriber.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -9,12 +9,10 @@ import net.minecraft.server.packs.PackType;
 
 public class Pack {
     private final String id;
-    private final Component title;
     private final ResourcesSupplier resources;
 
-    private Pack(String id, Component title, ResourcesSupplier resources) {
+    private Pack(String id, ResourcesSupplier resources) {
         this.id = id;
-        this.title = title;
         this.resources = resources;
     }
 
@@ -28,15 +26,11 @@ public class Pack {
         } catch (Exception e) {
             return null;
         }
-        return new Pack(id, title, resources);
+        return new Pack(id, resources);
     }
 
     public String getId() {
         return id;
-    }
-
-    public Component getTitle() {
-        return title;
     }
 
     public PackResources open() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobSpawnSettings: a biome's spawn entries per category and its creature chance.
+// Stand-in for Minecraft's MobSpawnSettings: a biome's spawn entries and creature chance.
 package net.minecraft.world.level.biome;
 
 import java.util.EnumMap;

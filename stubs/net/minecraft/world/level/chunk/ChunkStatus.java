@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkStatus: only the kind of chunk that saved data belongs to.
+// Stand-in for Minecraft's ChunkStatus.
 package net.minecraft.world.level.chunk;
 
 public class ChunkStatus {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelChunk: a loaded chunk of a flat world, whose blocks the level computes.
+// Stand-in for Minecraft's LevelChunk: a loaded chunk; the flat level computes its blocks.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.ChunkPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: walks its mob a step a tick toward an entity until it is reached or stopped.
+// Stand-in for Minecraft's PathNavigation: walks its mob toward an entity, a step a tick.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;
@@ -38,6 +38,6 @@ public class PathNavigation {
             return;
         }
         double step = Math.min(BLOCKS_PER_TICK * speed, distance - REACHED) / distance;
-        mob.setPos(mob.getX() + dx * step, mob.getY(), mob.getZ() + dz * step);
+        mob.m_7678_(mob.getX() + dx * step, mob.getY(), mob.getZ() + dz * step, 0.0F, 0.0F);
     }
 }

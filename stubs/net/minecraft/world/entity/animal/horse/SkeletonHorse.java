@@ -4,8 +4,6 @@ package net.minecraft.world.entity.animal.horse;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.PanicGoal;
-import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
-import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.level.Level;
 
 public class SkeletonHorse extends AbstractHorse {
@@ -13,7 +11,5 @@ public class SkeletonHorse extends AbstractHorse {
         super(type, level);
         f_21345_.m_25352_(0, new FloatGoal());
         f_21345_.m_25352_(1, new PanicGoal());
-        f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal());
-        f_21345_.m_25352_(8, new RandomLookAroundGoal());
     }
 }
