@@ -1,8 +1,4 @@
-/*
- * Stand-in for Minecraft's dedicated server, doing the host's part as Forge would: loads the mods, their configs,
- * registries, packs and biomes, loads a flat overworld and nether from world/, runs the ticks, saves the chunks and
- * prints what a player would see. The README lists its options.
- */
+// Stand-in for Minecraft's dedicated server: loads the mods as Forge would, runs flat levels, prints what a player sees.
 package net.minecraft.server;
 
 import com.belbezo.remasteredpatches.compat.QuarkGlintBridge;
