@@ -7,6 +7,7 @@ import net.minecraftforge.fml.ModList;
 import yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch;
 
 public class EpicFightCapabilities {
+    // A mod that is not installed has no classes to load.
     static {
         if (!ModList.get().isLoaded("epicfight")) {
             throw new NoClassDefFoundError("Epic Fight is not installed");

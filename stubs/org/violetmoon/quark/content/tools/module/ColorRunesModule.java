@@ -8,6 +8,7 @@ import net.minecraftforge.fml.ModList;
 public class ColorRunesModule {
     private static ItemStack targetStack = ItemStack.EMPTY;
 
+    // A mod that is not installed has no classes to load.
     static {
         if (!ModList.get().isLoaded("quark")) {
             throw new NoClassDefFoundError("Quark is not installed");
