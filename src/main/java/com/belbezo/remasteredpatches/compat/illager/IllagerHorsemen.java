@@ -109,6 +109,7 @@ public final class IllagerHorsemen {
             persistent.m_128379_(DRIVING_KEY, true);
             horse.m_21573_().m_5624_(target, 1.4D);
         } else if (persistent.m_128471_(DRIVING_KEY)) {
+            persistent.m_128379_(DRIVING_KEY, false);
             horse.m_21573_().m_26573_();
         }
         // Runs whenever there is a live target, whether the horse is moving or not.
