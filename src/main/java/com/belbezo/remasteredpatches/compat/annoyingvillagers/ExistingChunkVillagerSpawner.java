@@ -2,10 +2,11 @@
  * Gives chunks that were generated earlier one villager spawn pass, modelled on chunk-generation
  * spawning. When a chunk loads in the level whose m_46472_ is Level.f_46428_, its position is
  * queued unless its saved data already carries DONE_FLAG; every save writes that flag while the
- * feature is active. At the end of each tick for that level, up to CHUNKS_PER_TICK positions are
- * drained. For each one that m_7131_ still returns, spawnLikeChunkGeneration rolls the biome's
- * CREATURE spawners, and spawnGroup places any villager group it picks inside the chunk. The queue
- * and the counters are shared static state held in concurrent types.
+ * feature is active, unless the chunk still awaits its pass. At the end of each tick for that
+ * level, up to CHUNKS_PER_TICK positions are drained. For each one that m_7131_ still returns,
+ * spawnLikeChunkGeneration rolls the biome's CREATURE spawners, and spawnGroup places any villager
+ * group it picks inside the chunk. The queue, the pending set and the counters are shared static
+ * state held in concurrent types.
  */
 package com.belbezo.remasteredpatches.compat.annoyingvillagers;
 
@@ -14,6 +15,8 @@ import com.belbezo.remasteredpatches.config.RemasteredPatchesConfig;
 
 import java.util.Optional;
 import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -58,6 +61,8 @@ public final class ExistingChunkVillagerSpawner {
 
     private static final Queue<ChunkPos> QUEUE = new ConcurrentLinkedQueue<>();
     private static final AtomicInteger QUEUED = new AtomicInteger();
+    // Positions loaded without DONE_FLAG, queued or dropped at the cap, that have had no pass yet.
+    private static final Set<ChunkPos> PENDING = ConcurrentHashMap.newKeySet();
     /**
      * Counts chunks that were given a pass; it is used only to log the first one.
      */
@@ -90,8 +95,9 @@ public final class ExistingChunkVillagerSpawner {
         if (event.getData().m_128471_(DONE_FLAG) || !active()) {
             return;
         }
-        // At the cap the position is dropped, not marked, so it can be queued again on a later
-        // load if no save has written the flag by then.
+        // At the cap the position is dropped but stays pending, so saves leave it unmarked and a
+        // later load queues it again.
+        PENDING.add(event.getChunk().m_7697_());
         if (QUEUED.get() < MAX_QUEUED) {
             QUEUE.add(event.getChunk().m_7697_());
             QUEUED.incrementAndGet();
@@ -100,9 +106,9 @@ public final class ExistingChunkVillagerSpawner {
 
     @SubscribeEvent
     public static void onChunkDataSave(ChunkDataEvent.Save event) {
-        // Written on every save while active; once the flag is stored, onChunkDataLoad ignores
-        // that chunk for good.
-        if (active()) {
+        // Written on every save while active, except for pending chunks; once the flag is stored,
+        // onChunkDataLoad ignores that chunk for good.
+        if (active() && !PENDING.contains(event.getChunk().m_7697_())) {
             event.getData().m_128379_(DONE_FLAG, true);
         }
     }
@@ -124,8 +130,8 @@ public final class ExistingChunkVillagerSpawner {
             // the cap counts only pending entries.
             QUEUED.decrementAndGet();
             // A null result skips the position without a spawn pass, and it does not count toward
-            // PROCESSED.
-            if (level.m_7726_().m_7131_(pos.f_45578_, pos.f_45579_) == null) {
+            // PROCESSED; so does a position queued again by a reload after its pass.
+            if (level.m_7726_().m_7131_(pos.f_45578_, pos.f_45579_) == null || !PENDING.remove(pos)) {
                 continue;
             }
             try {
