@@ -47,8 +47,9 @@ final class Boot {
         List<String> chunks = new ArrayList<>();
         for (int x = -8; x <= 8; x++) {
             for (int z = -8; z <= 8; z++) {
-                if (chunkData.apply(x, z) != null) {
-                    chunks.add("\"[" + x + ", " + z + "]\": " + chunkData.apply(x, z));
+                String data = chunkData.apply(x, z);
+                if (data != null) {
+                    chunks.add("\"[" + x + ", " + z + "]\": " + data);
                 }
             }
         }
