@@ -71,7 +71,7 @@ public record VillagerSpawnBiomeModifier() implements BiomeModifier {
             // The entry goes into the category given by the type's m_20674_; this works with the
             // removal loop above, which clears every category.
             spawns.getSpawner(type.m_20674_()).add(new MobSpawnSettings.SpawnerData(
-                    (EntityType) type, config.weight(), config.minGroup(), config.maxGroup()));
+                    type, config.weight(), config.minGroup(), config.maxGroup()));
         }
     }
 
