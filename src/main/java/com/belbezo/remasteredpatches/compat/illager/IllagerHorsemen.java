@@ -32,7 +32,7 @@ import net.minecraftforge.fml.common.Mod;
  * Lets illagers steer the skeleton horses they ride: the horse is tamed, kept from despawning and
  * loses its own wandering goals, and the rider's target drives the horse's navigation.
  */
-@Mod.EventBusSubscriber(modid = "remasteredpatches", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = RemasteredPatches.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public final class IllagerHorsemen {
     // The skeleton horse's own idle and wandering goals, removed while an illager rides it.
     private static final Set<String> HORSE_GOALS = Set.of(

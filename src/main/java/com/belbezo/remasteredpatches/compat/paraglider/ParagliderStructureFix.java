@@ -45,7 +45,7 @@ public final class ParagliderStructureFix {
             if (enabled == null || enabled) {
                 return; // feature still on, or unreadable → leave Paraglider untouched
             }
-            Path root = ModList.get().getModFileById("remasteredpatches").getFile()
+            Path root = ModList.get().getModFileById(RemasteredPatches.MOD_ID).getFile()
                     .findResource(PACK_FOLDER);
             // Pack.Position.TOP places the pack above the others, so its files take precedence
             // over same-named files in lower packs; the resources are read from root inside this
