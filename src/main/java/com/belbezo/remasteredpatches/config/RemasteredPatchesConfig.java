@@ -84,11 +84,11 @@ public final class RemasteredPatchesConfig {
      * back, so every push is matched. A repeated path would replace the earlier VILLAGERS entry.
      * The weight accepts 0 to 1000 and both group sizes accept 1 to 16.
      */
-    private static void define(ForgeConfigSpec.Builder builder, String path, int weight, int group, int maxGroup) {
+    private static void define(ForgeConfigSpec.Builder builder, String path, int weight, int minGroup, int maxGroup) {
         builder.push(path);
         VILLAGERS.put(path, new Values(
                 builder.defineInRange("weight", weight, 0, 1000),
-                builder.defineInRange("min_group", group, 1, 16),
+                builder.defineInRange("min_group", minGroup, 1, 16),
                 builder.defineInRange("max_group", maxGroup, 1, 16)));
         builder.pop();
     }
