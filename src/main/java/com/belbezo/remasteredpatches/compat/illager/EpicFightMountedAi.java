@@ -10,7 +10,6 @@ package com.belbezo.remasteredpatches.compat.illager;
 import com.belbezo.remasteredpatches.RemasteredPatches;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import net.minecraft.world.entity.Entity;
@@ -63,13 +62,12 @@ final class EpicFightMountedAi {
         // read the handles.
         resolved = true;
         try {
-            Class<?> ecapClass = Class.forName("yesman.epicfight.world.capabilities.EpicFightCapabilities");
-            getEntityPatch = ecapClass.getMethod("getEntityPatch", Entity.class, Class.class);
+            Class<?> capabilities = Class.forName("yesman.epicfight.world.capabilities.EpicFightCapabilities");
+            getEntityPatch = capabilities.getMethod("getEntityPatch", Entity.class, Class.class);
             humanoidPatchClass = Class.forName("yesman.epicfight.world.capabilities.entitypatch.HumanoidMobPatch");
             isArmed = humanoidPatchClass.getMethod("isArmed");
             Class<?> mobCombatBehaviors = Class.forName("yesman.epicfight.gameasset.MobCombatBehaviors");
-            Field mountHumanoidField = mobCombatBehaviors.getField("MOUNT_HUMANOID_BEHAVIORS");
-            mountBehaviors = mountHumanoidField.get(null);
+            mountBehaviors = mobCombatBehaviors.getField("MOUNT_HUMANOID_BEHAVIORS").get(null);
             buildBehaviors = oneArgMethod(mountBehaviors.getClass(), "build");
             attackGoalConstructor = constructorWith(
                     Class.forName("yesman.epicfight.world.entity.ai.goal.AnimatedAttackGoal"), 2);
@@ -125,10 +123,10 @@ final class EpicFightMountedAi {
     }
 
     /** Gives a horse-riding Epic Fight rider its mounted attack and chase goals. Idempotent. */
-    static void ensure(Mob rider, Entity host) {
+    static void ensure(Mob rider, Entity mount) {
         // pfRider is needed because the chase goal constructor receives the rider as a
         // PathfinderMob; init runs only after these cheap type checks pass.
-        if (!(rider instanceof PathfinderMob pfRider) || !(host instanceof AbstractHorse) || !init()) {
+        if (!(rider instanceof PathfinderMob pfRider) || !(mount instanceof AbstractHorse) || !init()) {
             return;
         }
         try {
